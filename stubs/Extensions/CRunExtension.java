@@ -27,7 +27,6 @@ public abstract class CRunExtension
 		private final Queue<CValue> params = new ArrayDeque<>();
 
 		public void setExpParams(String... texts) {
-			params.clear();
 			for (String text : texts) {
 				params.add(new CValue(text));
 			}
