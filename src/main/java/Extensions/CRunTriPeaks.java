@@ -112,9 +112,9 @@ public class CRunTriPeaks extends CRunExtension
 		// Builds e.g. "17,3,...,44" with all 52 numbers once and no trailing comma.
 		for(int i=0; i<solutionArray.length; i++){
 			if (i<(solutionArray.length-1)){
-				result+=new Integer(solutionArray[i]).toString()+",";
+				result+=solutionArray[i]+",";
 			}else{
-				result+=new Integer(solutionArray[i]).toString();
+				result+=solutionArray[i];
 			}
 		}
 		return new CValue(result);
@@ -162,13 +162,13 @@ public class CRunTriPeaks extends CRunExtension
 	private CValue GetTopCardFromDeck(){
 		List<String> items = Arrays.asList(ho.getExpParam().getString().split("\\s*,\\s*"));
 		// Needs at least one numeric entry: "5,12" gives 5.
-		return new CValue(Integer.valueOf(items.get(0).toString()));
+		return new CValue(Integer.valueOf(items.get(0)));
 	}
 	// Exp 4
 	private CValue GetSecondCardFromDeck(){
 		List<String> items = Arrays.asList(ho.getExpParam().getString().split("\\s*,\\s*"));
 		// Needs at least two numeric entries: "5,12" gives 12.
-		return new CValue(Integer.valueOf(items.get(1).toString()));
+		return new CValue(Integer.valueOf(items.get(1)));
 	}
 	// Exp 5
 	private CValue RemoveTopCardFromDeck(){
@@ -177,9 +177,9 @@ public class CRunTriPeaks extends CRunExtension
 		// Start at 1 to remove index 0
 		for (int i=1; i<items.size(); i++){
 			if (i<(items.size()-1)){
-				result+=new Integer(items.get(i).toString())+",";
+				result+=new Integer(items.get(i))+",";
 			}else{
-				result+=new Integer(items.get(i).toString());
+				result+=new Integer(items.get(i));
 			}
 		}
 		return new CValue(result);
@@ -190,9 +190,9 @@ public class CRunTriPeaks extends CRunExtension
 		String result="";
 		// Start at 1 to skip index 0
 		for (int i=1; i<items.size(); i++){
-			result+=new Integer(items.get(i).toString())+",";
+			result+=new Integer(items.get(i))+",";
 		}
-		result+=new Integer(items.get(0).toString());
+		result+=new Integer(items.get(0));
 		return new CValue(result);
 	}
 	// Exp 7
@@ -330,9 +330,9 @@ public class CRunTriPeaks extends CRunExtension
 		List<String> vDeck = Arrays.asList(deck.split("\\s*,\\s*"));
 		List<String> vSelectableCards = Arrays.asList(selectable.split("\\s*,\\s*"));
 		for (int i=0; i<vDeck.size(); i++){
-			int card1 = GetCardValueInt(new Integer(vDeck.get(i).toString()));
+			int card1 = GetCardValueInt(new Integer(vDeck.get(i)));
 			for (int j=0; j<vSelectableCards.size(); j++){
-				int card2 = GetCardValueInt(new Integer(vSelectableCards.get(j).toString()));
+				int card2 = GetCardValueInt(new Integer(vSelectableCards.get(j)));
 				// card1 and card2 are already ranks 1 to 13, which GetCardValueInt returns
 				// unchanged. Returns 1 at the first pair one rank apart, with 13 and 1 also
 				// pairing; equal ranks never pair.
