@@ -134,7 +134,7 @@ public class CRunTriPeaks extends CRunExtension
 				items = Arrays.asList(deck.split("\\s*,\\s*"));
 			}
 			// Any other non-empty string gives 1, whether or not it holds a comma.
-			value = (((deck != null && !deck.isEmpty())) ? ((items.size() == 0 && deck != null && !deck.isEmpty()) ? new CValue(1) : new CValue(1)) : new CValue(0));
+			value = (((deck != null && !deck.isEmpty())) ? new CValue(1) : new CValue(0));
 		}
 		return value;
 	}
